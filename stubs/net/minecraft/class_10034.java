@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's BipedEntityRenderState (class_10034): what a renderer draws from.
+package net.minecraft;
+
+public class class_10034 extends class_10042 {}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's ZombieEntityRenderState (class_10086): what a renderer draws from.
+package net.minecraft;
+
+public class class_10086 extends class_10034 {}

@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's PlayerInventory (class_1661): 36 main slots, 4 armour slots and the offhand.
+package net.minecraft;
+
+public class class_1661 extends class_1277 {
+    public class_1661() { super(41); }
+
+    /** Fills stacks of the same kind up to 64, then empty main slots; what is left stays in the given stack. */
+    public boolean method_7394(class_1799 stack) {
+        for (int pass = 0; pass < 2 && !stack.method_7960(); pass++) {
+            for (int i = 0; i < 36 && !stack.method_7960(); i++) {
+                class_1799 slot = method_5438(i);
+                if (pass == 0 && !slot.method_7960() && slot.canStackWith(stack)) {
+                    int moved = Math.min(64 - slot.method_7947(), stack.method_7947());
+                    slot.method_7939(slot.method_7947() + moved);
+                    stack.method_7934(moved);
+                } else if (pass == 1 && slot.method_7960()) {
+                    method_5447(i, stack.method_7972());
+                    stack.method_7939(0);
+                }
+            }
+        }
+        return stack.method_7960();
+    }
+}

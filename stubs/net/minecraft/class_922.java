@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's LivingEntityRenderer (class_922): a model and a texture.
+package net.minecraft;
+
+public abstract class class_922<T extends class_1309, S extends class_10042, M> extends class_897<T, S> {
+    protected final M model;
+
+    public class_922(class_5617.class_5618 ctx, M model, float shadowRadius) { super(ctx, shadowRadius); this.model = model; }
+    public abstract class_2960 method_3885(S state);
+    public float method_55832(class_10042 state) { return shadowRadius; }
+}
