@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityNavigation (class_1408): walks straight at the target, speed x 0.25 blocks a tick.
+// Stand-in for Minecraft's EntityNavigation (class_1408): walks straight along the ground toward the target, speed x 0.25 blocks a tick.
 package net.minecraft;
 
 public class class_1408 {
@@ -10,7 +10,7 @@ public class class_1408 {
     public boolean method_6337(double x, double y, double z, double speed) { target = new class_243(x, y, z); this.speed = speed; return true; }
     public void tick() {
         if (target == null) return;
-        class_243 d = target.method_1023(mob.method_23317(), mob.method_23318(), mob.method_23321());
+        class_243 d = new class_243(target.field_1352 - mob.method_23317(), 0, target.field_1350 - mob.method_23321());
         double step = speed * 0.25;
         if (d.length() <= step) { mob.method_5784(class_1313.field_6308, d); target = null; }
         else mob.method_5784(class_1313.field_6308, d.method_1029().method_1021(step));

@@ -90,6 +90,9 @@ public class PvpManager {
                 } else if (name.contains("Join Multi Soccer")) {
                     SoccerManager.joinQueue(sPlayer);
                     return class_1269.field_5814;
+                } else if (name.contains("Item Shop")) {
+                    sPlayer.method_17355(new class_747((syncId, inv, p) -> new ShopGui(syncId, inv), class_2561.method_43470("Item Shop")));
+                    return class_1269.field_5814;
                 }
             }
             return class_1269.field_5811;

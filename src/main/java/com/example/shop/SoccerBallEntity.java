@@ -48,7 +48,7 @@ public class SoccerBallEntity extends class_1314 {
         vel = new class_243(vel.field_1352 * 0.85, vel.field_1351 * 0.98, vel.field_1350 * 0.85); // Friction
         
         this.method_5784(class_1313.field_6308, vel);
-        this.method_18799(this.method_18798()); // setVelocity
+        this.method_18799(vel); // setVelocity
         // Marks that velocity changed, so the new motion is sent to clients.
         this.field_64356 = true;
     }
