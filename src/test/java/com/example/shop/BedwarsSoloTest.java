@@ -7,6 +7,7 @@ import java.nio.file.Path;
 import java.util.Set;
 import java.util.stream.Collectors;
 
+import net.minecraft.class_1297;
 import net.minecraft.class_1542;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -39,27 +40,22 @@ class BedwarsSoloTest extends ServerTestBase {
 
     @Test
     void generatorsDropIronGoldDiamondsAndEmeraldsOnTheirIntervals() {
-        // No other test here lets time pass, so the generators' tick counter starts at 0.
-        server.tick(19);
-        assertEquals(0, drops(class_1802.field_8620));
-        server.tick(1);
-        assertEquals(4, drops(class_1802.field_8620));
-        server.tick(59);
-        assertEquals(0, drops(class_1802.field_8695));
-        server.tick(1);
-        assertEquals(4, drops(class_1802.field_8695));
-        assertEquals(16, drops(class_1802.field_8620));
-        server.tick(219);
-        assertEquals(0, drops(class_1802.field_8477));
-        server.tick(1);
-        assertEquals(4, drops(class_1802.field_8477));
-        server.tick(299);
-        assertEquals(0, drops(class_1802.field_8687));
-        server.tick(1);
-        assertEquals(1, drops(class_1802.field_8687));
-        assertEquals(8, drops(class_1802.field_8477));
-        assertEquals(1, server.method_30002().getEntities().stream().filter(e -> e instanceof class_1542 i && i.getStack().method_31574(class_1802.field_8687)
-                && e.method_23317() == 5000.5 && e.method_23321() == 0.5).count());
+        // No other test here lets time pass, so the generators' tick counter starts at 0. Each row: the item, the
+        // tick of its first drop, and how many generators drop it.
+        Object[][] firstDrops = {{class_1802.field_8620, 20, 4}, {class_1802.field_8695, 80, 4}, {class_1802.field_8477, 300, 4}, {class_1802.field_8687, 600, 1}};
+        int now = 0;
+        for (Object[] row : firstDrops) {
+            server.tick((int) row[1] - 1 - now);
+            assertEquals(0, drops((class_1792) row[0]));
+            server.tick(1);
+            assertEquals((int) row[2], drops((class_1792) row[0]));
+            now = (int) row[1];
+        }
+        assertEquals(30 * 4, drops(class_1802.field_8620));
+        assertEquals(7 * 4, drops(class_1802.field_8695));
+        assertEquals(2 * 4, drops(class_1802.field_8477));
+        class_1297 emerald = server.method_30002().getEntities().stream().filter(e -> e instanceof class_1542 i && i.getStack().method_31574(class_1802.field_8687)).findFirst().orElseThrow();
+        assertEquals("5000.5 101.0 0.5", emerald.method_23317() + " " + emerald.method_23318() + " " + emerald.method_23321());
     }
 
     private static long drops(class_1792 item) {
