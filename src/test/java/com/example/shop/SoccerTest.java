@@ -58,8 +58,14 @@ class SoccerTest extends ServerTestBase {
         double before = bots().stream().mapToDouble(b -> b.method_5858(SoccerManager.getCurrentBall())).min().orElseThrow();
         server.tick(20);
         assertTrue(bots().stream().mapToDouble(b -> b.method_5858(SoccerManager.getCurrentBall())).min().orElseThrow() < before);
-        server.tick(40);
-        assertTrue(Math.abs(SoccerManager.getCurrentBall().method_23321() - 0.5) > 2);
+        double fastest = 0;
+        for (int i = 0; i < 40; i++) {
+            server.tick(1);
+            class_243 kick = SoccerManager.getCurrentBall().method_18798();
+            fastest = Math.max(fastest, Math.hypot(kick.field_1352, kick.field_1350));
+        }
+        // Only a kick (0.6, less friction) moves the ball this fast; the player stands far away.
+        assertTrue(fastest > 0.45);
 
         SoccerManager.endMatch(server.method_30002());
         assertNull(SoccerManager.getCurrentBall());
