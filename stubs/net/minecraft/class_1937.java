@@ -27,7 +27,7 @@ public abstract class class_1937 implements class_4538 {
         if (old == state) return false;
         if (state.method_27852(class_2246.field_10124)) blocks.remove(pos); else blocks.put(pos, state);
         blockEntities.remove(pos);
-        if (state.method_27852(class_2246.field_10034)) blockEntities.put(pos, new class_2595(pos));
+        if (state.method_27852(class_2246.field_10034)) blockEntities.put(pos, new class_2595());
         return true;
     }
 

@@ -11,7 +11,6 @@ public class class_2378<T> {
     public class_2378(class_5321<class_2378<T>> key) { this.key = key; }
     public static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T entry) { registry.entries.put(id, entry); return entry; }
     public class_5321<class_2378<T>> method_46765() { return key; }
-    public T get(class_2960 id) { return entries.get(id); }
     public class_6880.class_6883<T> method_46747(class_5321<T> key) {
         T value = entries.get(key.value());
         if (value == null) throw new IllegalStateException("Missing key in " + this.key + ": " + key);

@@ -1,9 +1,4 @@
-// Stand-in for Minecraft's BlockEntity (class_2586).
+// Stand-in for Minecraft's BlockEntity (class_2586): the extra data a block keeps at its position.
 package net.minecraft;
 
-public class class_2586 {
-    private final class_2338 pos;
-
-    public class_2586(class_2338 pos) { this.pos = pos; }
-    public class_2338 getPos() { return pos; }
-}
+public class class_2586 {}

@@ -6,14 +6,11 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
-import net.minecraft.server.MinecraftServer;
 
 public class class_3218 extends class_1937 {
-    private final MinecraftServer server;
     private final class_26 persistentStateManager;
 
-    public class_3218(MinecraftServer server, class_5321<class_1937> key, Path dataDir) { super(key); this.server = server; persistentStateManager = new class_26(dataDir); }
-    public MinecraftServer getServer() { return server; }
+    public class_3218(class_5321<class_1937> key, Path dataDir) { super(key); persistentStateManager = new class_26(dataDir); }
     public class_26 method_17983() { return persistentStateManager; }
     public List<class_3222> method_18456() { return method_18766(p -> true); }
     public List<class_3222> method_18766(Predicate<? super class_3222> predicate) {

@@ -34,7 +34,7 @@ public class MinecraftServer {
     private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
     private class_3222 actor;
 
-    private MinecraftServer(Path worldDir) { overworld = new class_3218(this, class_1937.field_25179, worldDir.resolve("data")); }
+    private MinecraftServer(Path worldDir) { overworld = new class_3218(class_1937.field_25179, worldDir.resolve("data")); }
 
     /** Loads the mod (once per JVM, as the game does), then starts a server on the world folder, registers commands and loads the world. */
     public static MinecraftServer start(Path worldDir) {
