@@ -6,6 +6,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 
 import net.minecraft.class_1297;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
 import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
 
@@ -35,6 +37,16 @@ abstract class ServerTestBase {
             System.setOut(old);
         }
         return out.toString(StandardCharsets.UTF_8);
+    }
+
+    /** How many of the item the player carries. */
+    static int held(class_3222 p, class_1792 item) {
+        int n = 0;
+        for (int i = 0; i < p.method_31548().method_5439(); i++) {
+            class_1799 s = p.method_31548().method_5438(i);
+            if (s.method_31574(item)) n += s.method_7947();
+        }
+        return n;
     }
 
     static long count(String nameContains) {

@@ -40,12 +40,6 @@ class ShopTest extends ServerTestBase {
 
     static String inv(class_3222 p) { return dump(p.method_31548(), 41); }
 
-    static int has(class_3222 p, class_1792 item) {
-        int n = 0;
-        for (int i = 0; i < 41; i++) if (p.method_31548().method_5438(i).method_31574(item)) n += p.method_31548().method_5438(i).method_7947();
-        return n;
-    }
-
     static boolean plain(class_3222 p, class_1792 item) {
         for (int i = 0; i < 41; i++) {
             class_1799 s = p.method_31548().method_5438(i);
@@ -68,11 +62,11 @@ class ShopTest extends ServerTestBase {
             server.click(0);
             class_1792 item = slot(buy[0]).method_7909();
             double before = bal("Gus");
-            int had = has(p, item);
+            int had = held(p, item);
             st.setDirty(false);
             server.click(buy[0]);
             assertEquals(before - PriceList.getBuyPrice(item) * buy[1], bal("Gus"));
-            assertEquals(had + buy[1], has(p, item));
+            assertEquals(had + buy[1], held(p, item));
             class_266 wallet = server.method_3845().getObjectiveForSlot(class_8646.field_45157);
             assertTrue(wallet.getDisplayName().getString().contains("Wallet"));
             assertEquals((int) bal("Gus"), wallet.getScore(p));
@@ -111,10 +105,10 @@ class ShopTest extends ServerTestBase {
             assertSame(m[1], offer.method_7909());
             int price = Integer.parseInt(offer.method_7964().getString().replaceAll(".*\\$(\\d+)\\).*", "$1"));
             double before = bal("Dina");
-            int had = has(p, offer.method_7909());
+            int had = held(p, offer.method_7909());
             server.click(10);
             assertEquals(before - price, bal("Dina"));
-            assertEquals(had + offer.method_7947(), has(p, offer.method_7909()));
+            assertEquals(had + offer.method_7947(), held(p, offer.method_7909()));
             assertTrue(plain(p, offer.method_7909()));
         }
         class_3222 n = join("Nell");
@@ -142,12 +136,12 @@ class ShopTest extends ServerTestBase {
         server.click(10);
         assertTrue(inv.method_5438(5).method_7960());
         assertEquals(4, inv.method_5438(6).method_7947());
-        assertEquals(4, has(p, class_1802.field_8620));
-        assertEquals(16, has(p, class_1802.field_19044));
+        assertEquals(4, held(p, class_1802.field_8620));
+        assertEquals(16, held(p, class_1802.field_19044));
         inv.method_5438(7).method_7939(7);
         server.click(12);
-        assertEquals(0, has(p, class_1802.field_8695));
-        assertEquals(1, has(p, class_1802.field_8371));
+        assertEquals(0, held(p, class_1802.field_8695));
+        assertEquals(1, held(p, class_1802.field_8371));
         assertTrue(plain(p, class_1802.field_19044) && plain(p, class_1802.field_8371));
     }
 

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Path;
 
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2902;
@@ -36,15 +35,6 @@ class TravelTest extends ServerTestBase {
     static void atSpawn(class_3222 p, String[] r) {
         at(p, r[0], d(r, 5), d(r, 6), d(r, 7));
         if (r[0].equals("MACE")) assertEquals(1, held(p, class_1802.field_49814));
-    }
-
-    static int held(class_3222 p, class_1792 item) {
-        int n = 0;
-        for (int i = 0; i < p.method_31548().method_5439(); i++) {
-            class_1799 s = p.method_31548().method_5438(i);
-            if (s.method_31574(item)) n += s.method_7947();
-        }
-        return n;
     }
 
     static boolean says(String command, String text) { return said(() -> server.command(command)).contains(text); }
