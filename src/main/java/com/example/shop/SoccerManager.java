@@ -38,6 +38,8 @@ public class SoccerManager {
     private static SoccerBallEntity currentBall = null;
     private static int team1Score = 0;
     private static int team2Score = 0;
+    // Server ticks since the match started; it ends after 6000, five minutes.
+    private static int matchTicks = 0;
     private static final List<class_3222> queue = new ArrayList<>();
 
     public static boolean isGameActive() { return gameActive; }
@@ -129,7 +131,7 @@ public class SoccerManager {
 
     public static void startMatch(class_3222 player, int teamSize) {
         if (gameActive) return;
-        gameActive = true; team1Score = 0; team2Score = 0;
+        gameActive = true; team1Score = 0; team2Score = 0; matchTicks = 0;
         class_3218 world = player.method_64396().method_9225();
         // Clears the player's inventory before teleporting them into the arena.
         player.method_31548().method_5448();
@@ -172,6 +174,7 @@ public class SoccerManager {
 
     public static void tickPhysics(class_3218 world) {
         if (!gameActive) return;
+        if (++matchTicks >= 6000) { endMatch(world); return; }
         if (currentBall != null && currentBall.method_5805()) {
             class_243 ballPos = new class_243(currentBall.method_23317(), currentBall.method_23318(), currentBall.method_23321());
             // 2.25 is squared distance, so players within 1.5 blocks push the ball.

@@ -67,7 +67,10 @@ class SoccerTest extends ServerTestBase {
         // Only a kick (0.6, less friction) moves the ball this fast; the player stands far away.
         assertTrue(fastest > 0.45);
 
-        SoccerManager.endMatch(server.method_30002());
+        // The match ends 6000 ticks after its start; 71 have passed above.
+        server.tick(6000 - 71 - 1);
+        assertEquals(5, bots().size());
+        server.tick(1);
         assertNull(SoccerManager.getCurrentBall());
         assertEquals(0, bots().size());
         assertFalse(p.method_5752().contains("TEAM_1"));
