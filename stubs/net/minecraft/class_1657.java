@@ -5,7 +5,7 @@ import java.util.OptionalInt;
 
 public class class_1657 extends class_1309 {
     public class_1703 field_7512;
-    private final class_1661 inventory = new class_1661();
+    private final class_1661 inventory = new class_1661(this);
     private final String name;
     private int syncId;
 

@@ -2,7 +2,9 @@
 package net.minecraft;
 
 public class class_1661 extends class_1277 {
-    public class_1661() { super(41); }
+    private final class_1657 player;
+
+    public class_1661(class_1657 player) { super(41); this.player = player; }
 
     /** Fills stacks of the same kind up to 64, then empty main slots; what is left stays in the given stack. */
     public boolean method_7394(class_1799 stack) {
@@ -20,5 +22,10 @@ public class class_1661 extends class_1277 {
             }
         }
         return stack.method_7960();
+    }
+
+    /** Inserts the stack; what does not fit is dropped at the player's feet. */
+    public void method_7398(class_1799 stack) {
+        if (!method_7394(stack)) player.getWorld().method_8649(new class_1542(player.getWorld(), player.method_23317(), player.method_23318(), player.method_23321(), stack));
     }
 }

@@ -14,7 +14,7 @@ public class class_2246 {
             field_10367 = b("field_10367"), field_10399 = b("field_10399"), field_10409 = b("field_10409"), field_10421 = b("field_10421"),
             field_10431 = b("field_10431"), field_10467 = b("field_10467"), field_10483 = b("field_10483"), field_10491 = b("field_10491"),
             field_10503 = b("field_10503"), field_10514 = b("field_10514"), field_10520 = b("field_10520"), field_10526 = b("field_10526"),
-            field_10540 = b("field_10540"), field_10576 = b("field_10576"), field_10611 = b("field_10611"), field_23868 = b("field_23868"),
+            field_10540 = b("field_10540"), field_10566 = b("field_10566"), field_10576 = b("field_10576"), field_10611 = b("field_10611"), field_23868 = b("field_23868"),
             field_27115 = b("field_27115"), field_27879 = b("field_27879"), field_28892 = b("field_28892"), field_47035 = b("field_47035");
 
     private static class_2248 b(String name) { return new class_2248(name); }

@@ -88,6 +88,7 @@ public class MinecraftServer {
         else if (w[0].equals("click")) click(Integer.parseInt(arg));
         else if (w[0].equals("goto")) { String[] p = arg.split(" "); goTo(Double.parseDouble(p[0]), Double.parseDouble(p[1]), Double.parseDouble(p[2])); }
         else if (w[0].equals("die")) die();
+        else if (w[0].equals("leave")) leave();
         else if (w[0].equals("look")) look();
         else System.out.println("Unknown action: " + line);
     }
@@ -149,6 +150,14 @@ public class MinecraftServer {
         playerManager.method_14571().set(playerManager.method_14571().indexOf(old), actor);
         old.method_7353(class_2561.method_43470("died"), false);
         ServerPlayerEvents.AFTER_RESPAWN.invoker().afterRespawn(old, actor, false);
+    }
+
+    /** The acting player disconnects: the player object is removed from the world and the player list. */
+    public void leave() {
+        actor.method_31472();
+        playerManager.method_14571().remove(actor);
+        playerManager.method_43514(class_2561.method_43470(actor.method_5477().getString() + " left the game"), false);
+        actor = null;
     }
 
     public void look() {

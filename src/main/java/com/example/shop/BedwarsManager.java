@@ -38,7 +38,7 @@ public class BedwarsManager {
      * Set true by startMatch and cleared only by the timer thread, so new joins and solo starts
      * are refused for the whole ten minutes.
      */
-    private static boolean gameActive = false;
+    private static volatile boolean gameActive = false;
     private static int tickCounter = 0;
 
     public static final int BW_HUB_X = 4000;
@@ -54,6 +54,10 @@ public class BedwarsManager {
             player.method_7353(class_2561.method_43470("§cMatch in progress!"), true);
             return;
         }
+        // Queued players are looked up again by UUID: one who disconnected is dropped and one who
+        // respawned is replaced by the new player object.
+        queue.replaceAll(p -> player.method_64396().method_9211().method_3760().method_14602(p.method_5667()));
+        queue.removeIf(p -> p == null);
         // A player already queued is ignored, so repeated clicks neither grow the count nor
         // rebroadcast.
         if (!queue.contains(player)) {

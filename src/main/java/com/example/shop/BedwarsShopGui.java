@@ -79,7 +79,7 @@ public class BedwarsShopGui extends class_1707 {
                 class_1799 reward = clicked.method_7972();
                 // The price label is removed so the granted item carries its normal name.
                 reward.method_57381(class_9334.field_49631);
-                sPlayer.method_31548().method_7394(reward);
+                sPlayer.method_31548().method_7398(reward);
                 sPlayer.method_64396().method_9225().method_8396(null, sPlayer.method_24515(), class_3417.field_14627, class_3419.field_15248, 1f, 1f);
             } else {
                 sPlayer.method_7353(class_2561.method_43470("§cYou don't have enough materials for this trade!"), true);

@@ -84,9 +84,9 @@ public class DynamicShopGui extends class_1707 {
             if (bal >= price) {
                 state.balances.put(sPlayer.method_5667(), bal - price);
                 // A new stack of the same item and count is given, so the price name is not
-                // carried over.
+                // carried over. What does not fit the inventory is dropped at the player's feet.
                 class_1799 reward = new class_1799(clicked.method_7909(), clicked.method_7947());
-                sPlayer.method_31548().method_7394(reward);
+                sPlayer.method_31548().method_7398(reward);
                 sPlayer.method_64396().method_9225().method_8396(null, sPlayer.method_24515(),
                         class_3417.field_14627,
                         class_3419.field_15248, 1f, 1f);

@@ -244,8 +244,8 @@ public class PvpManager {
         else state.lastTank.put(player.method_5667(), current);
 
         // Items are handed out after the timestamp is set, so a second click in the same tick is
-        // rejected.
-        for (class_1799 item : getKitItems(player, type)) player.method_31548().method_7394(item);
+        // rejected. Items that do not fit the inventory are dropped at the player's feet.
+        for (class_1799 item : getKitItems(player, type)) player.method_31548().method_7398(item);
         // The shared kit state is flagged here after it changes so the new timestamps get
         // persisted.
         state.method_80();

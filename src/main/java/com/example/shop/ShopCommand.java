@@ -130,8 +130,9 @@ public class ShopCommand {
                     // of 3500 places Shop Survival at x = 21500.
                     int rx = offsetX + rand.nextInt(4000) - 2000;
                     int rz = offsetZ + rand.nextInt(4000) - 2000;
-                    // This reads the height from the heightmap at the chosen column. Adding 1
-                    // keeps the player above the top block.
+                    // This loads the chosen column's chunk, then reads the height from its
+                    // heightmap. Adding 1 keeps the player above the top block.
+                    player.method_64396().method_9225().method_8497(rx >> 4, rz >> 4);
                     int ry = player.method_64396().method_9225().method_8624(class_2902.class_2903.field_13197, rx, rz);
                     
                     player.method_48105(player.method_64396().method_9225(), rx, ry + 1, rz, Set.of(), 0f, 0f, true);
@@ -241,7 +242,7 @@ public class ShopCommand {
                     // fails even for players outside Shop Survival.
                     class_3222 target = class_2186.method_9315(ctx, "target");
                     if (sender != null && InventoryState.getPlayerMode(sender).equals("SHOP_SURVIVAL")) {
-                        // Only the sender's mode is checked; the target can be in any mode.
+                        // Only the sender's mode is checked here; /tpaccept checks both players.
                         tpaRequests.put(target.method_5667(), new TpaRequest(sender.method_5667(), false));
                         target.method_7353(class_2561.method_43470("§e" + sender.method_5477().getString() + " wants to teleport to you. Type /tpaccept or /tpdeny."), false);
                         sender.method_7353(class_2561.method_43470("§aTPA Request sent to " + target.method_5477().getString() + "."), false);
@@ -279,7 +280,11 @@ public class ShopCommand {
                         // The sender is looked up again by UUID. If they have gone offline the
                         // request is used up silently, with no message to either player.
                         class_3222 sender = target.method_64396().method_9211().method_3760().method_14602(req.sender);
-                        if (sender != null) {
+                        // Both players must still be in Shop Survival, so nobody is moved into
+                        // another mode's area without its mode and inventory switch.
+                        if (sender != null && !(InventoryState.getPlayerMode(sender).equals("SHOP_SURVIVAL") && InventoryState.getPlayerMode(target).equals("SHOP_SURVIVAL"))) {
+                            target.method_7353(class_2561.method_43470("§cOnly available in Shop Survival!"), false);
+                        } else if (sender != null) {
                             if (req.isTpaHere) {
                                 // This teleports into the sender's world, so it also works across
                                 // dimensions.

@@ -161,8 +161,8 @@ public class ShopGui extends class_1707 {
         // A player with no balance entry counts as 0.0, so any nonzero price is refused.
         if (bal >= cost) {
             state.balances.put(player.method_5667(), bal - cost);
-            // If the inventory is full, how overflow is handled is left to this insert call.
-            player.method_31548().method_7394(new class_1799(item, amount));
+            // If the inventory is full, what does not fit is dropped at the player's feet.
+            player.method_31548().method_7398(new class_1799(item, amount));
             player.method_64396().method_9225().method_8396(null, player.method_24515(), class_3417.field_14627, class_3419.field_15248, 1.0f, 1.0f);
             state.updateScoreboard(player);
             // Marks the economy state as changed so it will be saved.

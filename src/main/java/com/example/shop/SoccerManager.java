@@ -119,13 +119,25 @@ public class SoccerManager {
 
     public static void joinQueue(class_3222 player) {
         if (gameActive) { player.method_7353(class_2561.method_43470("§cA match is already in progress!"), true); return; }
+        // Queued players are looked up again by UUID: one who disconnected is dropped and one who
+        // respawned is replaced by the new player object.
+        queue.replaceAll(p -> player.method_64396().method_9211().method_3760().method_14602(p.method_5667()));
+        queue.removeIf(p -> p == null);
         // Duplicate joins are ignored.
         if (!queue.contains(player)) {
             queue.add(player);
             player.method_64396().method_9211().method_3760().method_43514(class_2561.method_43470("§e" + player.method_5477().getString() + " joined Soccer queue! (" + queue.size() + "/2)").method_27692(class_124.field_1054), false);
-            // Only the first queued player enters the arena; the second only sets teamSize to 2,
-            // giving 3 bots.
-            if (queue.size() >= 2) { startMatch(queue.get(0), queue.size()); queue.clear(); }
+            // The first queued player starts the match on team 1 with teamSize 2, giving 3 bots;
+            // the others join team 2 at its kickoff row, z = -15.
+            if (queue.size() >= 2) {
+                startMatch(queue.get(0), queue.size());
+                for (class_3222 p : queue.subList(1, queue.size())) {
+                    p.method_31548().method_5448();
+                    p.method_48105(p.method_64396().method_9225(), SOCCER_ARENA_X, SOCCER_ARENA_Y + 1, SOCCER_ARENA_Z - 15, Set.of(), 0.0f, 0.0f, true);
+                    p.method_5780("TEAM_2");
+                }
+                queue.clear();
+            }
         }
     }
 

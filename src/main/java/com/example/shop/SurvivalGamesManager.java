@@ -31,13 +31,17 @@ public class SurvivalGamesManager {
     public static final int ARENA_RADIUS = 100;
 
     private static final List<class_3222> multiplayerQueue = new ArrayList<>();
-    private static boolean gameActive = false;
+    private static volatile boolean gameActive = false;
 
     public static void joinMultiplayerQueue(class_3222 player) {
         if (gameActive) {
             player.method_7353(class_2561.method_43470("§cAn SG match is already in progress!"), true);
             return;
         }
+        // Queued players are looked up again by UUID: one who disconnected is dropped and one who
+        // respawned is replaced by the new player object.
+        multiplayerQueue.replaceAll(p -> player.method_64396().method_9211().method_3760().method_14602(p.method_5667()));
+        multiplayerQueue.removeIf(p -> p == null);
         if (!multiplayerQueue.contains(player)) {
             multiplayerQueue.add(player);
             player.method_64396().method_9211().method_3760().method_43514(

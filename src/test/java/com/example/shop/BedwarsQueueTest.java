@@ -13,6 +13,11 @@ class BedwarsQueueTest extends ServerTestBase {
     @Test
     void fourthQueuedPlayerStartsTheMatchOnFourBases(@TempDir Path dir) {
         start(dir);
+        // A queued player who disconnects gives up the slot.
+        join("Zed");
+        server.command("/warp bw");
+        server.use("Join Multi Bedwars");
+        server.leave();
         String[] names = {"Ann", "Ben", "Cat", "Dov"};
         for (String name : names) {
             join(name);

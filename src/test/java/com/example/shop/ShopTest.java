@@ -24,7 +24,7 @@ class ShopTest extends ServerTestBase {
     static void seedAndStart() throws Exception {
         Files.createDirectories(dir.resolve("data"));
         Files.writeString(dir.resolve("data/shop_economy.json"), "{\"balances\": {\"" + id("Gus") + "\": 20000.0, \""
-                + id("Dina") + "\": 5000.0, \"" + id("Pia") + "\": 5000.0}}");
+                + id("Dina") + "\": 5000.0, \"" + id("Pia") + "\": 5000.0, \"" + id("Ful") + "\": 5000.0}}");
         start(dir);
     }
 
@@ -46,6 +46,12 @@ class ShopTest extends ServerTestBase {
             if (s.method_31574(item) && s.get(class_9334.field_49631) != null) return false;
         }
         return true;
+    }
+
+    /** How many of the item lie on the ground. */
+    static int dropped(class_1792 item) {
+        return server.method_30002().getEntities().stream().filter(e -> e instanceof class_1542 i && i.getStack().method_31574(item))
+                .mapToInt(e -> ((class_1542) e).getStack().method_7947()).sum();
     }
 
     static List<Map<UUID, Long>> maps(KitState k) { return List.of(k.lastHourly, k.lastDaily, k.lastWeekly, k.lastArcher, k.lastTank); }
@@ -170,6 +176,28 @@ class ShopTest extends ServerTestBase {
             if (lvl != null && lvl == 3) enchanted++;
         }
         assertEquals(2, enchanted);
+    }
+
+    @Test
+    void purchasesAndKitsThatDoNotFitAreDroppedAtThePlayersFeet() {
+        class_3222 p = join("Ful");
+        server.command("/warp shop");
+        for (int i = 0; i < 36; i++) p.method_31548().method_5447(i, new class_1799(class_1802.field_8831, 64));
+        p.method_31548().method_5447(0, new class_1799(class_1802.field_8620, 8));
+        server.command("/shop");
+        server.click(13);
+        assertEquals(64, dropped(class_1802.field_8801));
+        server.use("Item Shop");
+        server.click(20);
+        server.click(0);
+        class_1792 item = slot(20).method_7909();
+        server.click(20);
+        assertEquals(1, dropped(item));
+        server.use("ITEM SHOP");
+        server.click(10);
+        assertEquals(16, dropped(class_1802.field_19044));
+        server.use("Hourly Kit");
+        assertEquals(4, dropped(class_1802.field_8463));
     }
 
     @Test

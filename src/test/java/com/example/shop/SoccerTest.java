@@ -83,6 +83,9 @@ class SoccerTest extends ServerTestBase {
         server.command("/warp soccer");
         server.use("Join Multi Soccer");
         assertEquals(7000.0, ben.method_23317());
+        class_3222 cid = server.actor();
+        assertEquals("7000.0 101.0 -15.0", cid.method_23317() + " " + cid.method_23318() + " " + cid.method_23321());
+        assertTrue(cid.method_5752().contains("TEAM_2"));
         assertEquals(3, bots().size());
         assertNotSame(null, SoccerManager.getCurrentBall());
     }

@@ -13,6 +13,10 @@ class SurvivalGamesQueueTest extends ServerTestBase {
     @Test
     void secondQueuedPlayerStartsTheMatchWithoutBots(@TempDir Path dir) {
         start(dir);
+        join("Zed");
+        server.command("/warp sg");
+        server.use("Join Multi SG");
+        server.leave();
         class_3222 ann = join("Ann");
         server.command("/warp sg");
         assertTrue(said(() -> server.use("Join Multi SG")).contains("Ann joined the SG Queue! (1/2)"));

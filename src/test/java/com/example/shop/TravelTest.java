@@ -6,6 +6,8 @@ import java.nio.file.Path;
 
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
 import net.minecraft.class_2902;
 import net.minecraft.class_3222;
 import org.junit.jupiter.api.BeforeAll;
@@ -113,6 +115,8 @@ class TravelTest extends ServerTestBase {
                 int x = (int) p.method_23317(), z = (int) p.method_23321();
                 assertTrue(Math.abs(x - Integer.parseInt(c[1])) <= 2000 && Math.abs(z - Integer.parseInt(c[2])) <= 2000, x + "," + z);
                 assertEquals(server.method_30002().method_8624(class_2902.class_2903.field_13197, x, z) + 1, p.method_23318());
+                // The player lands on the ground, not at the bottom of the world.
+                assertFalse(server.method_30002().method_8320(new class_2338(x, (int) p.method_23318() - 2, z)).method_27852(class_2246.field_10124), x + "," + z);
             }
         }
     }
@@ -159,6 +163,14 @@ class TravelTest extends ServerTestBase {
         assertTrue(says("/tpaccept", "No pending TPA requests or request expired!"));
         assertTrue(says("/tpdeny", "No pending TPA requests!"));
         at(a, "SHOP_SURVIVAL", 20100, 251, 20110);
+
+        // A player outside Shop Survival is not moved across by an accepted request.
+        server.command("/hub");
+        join("Asker");
+        server.command("/tpahere Helper");
+        join("Helper");
+        assertTrue(says("/tpaccept", "Only available in Shop Survival!"));
+        at(b, "HUB", 0, 251, 0);
     }
 
     @Test
