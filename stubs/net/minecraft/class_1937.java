@@ -27,7 +27,7 @@ public abstract class class_1937 implements class_4538 {
     public class_2586 method_8321(class_2338 pos) { return blockEntities.get(pos); }
 
     public boolean method_8501(class_2338 pos, class_2680 state) {
-        method_8497(pos.method_10263() >> 4, pos.method_10260() >> 4);
+        loadChunk(pos.method_10263() >> 4, pos.method_10260() >> 4);
         class_2680 old = method_8320(pos);
         if (old == state) return false;
         if (state.method_27852(class_2246.field_10124)) blocks.remove(pos); else blocks.put(pos, state);
@@ -44,13 +44,13 @@ public abstract class class_1937 implements class_4538 {
     }
 
     /** Loads the chunk; the first time, it is generated as a flat world: bedrock, two dirt and grass from the bottom up. */
-    public class_2818 method_8497(int chunkX, int chunkZ) {
-        if (loadedChunks.add(chunk(chunkX, chunkZ))) {
-            class_2248[] layers = {class_2246.field_9987, class_2246.field_10566, class_2246.field_10566, class_2246.field_10219};
-            for (int x = 0; x < 16; x++) for (int z = 0; z < 16; z++) for (int y = 0; y < layers.length; y++)
-                method_8501(new class_2338(chunkX * 16 + x, BOTTOM_Y + y, chunkZ * 16 + z), layers[y].method_9564());
-        }
-        return new class_2818();
+    public class_2818 method_8497(int chunkX, int chunkZ) { loadChunk(chunkX, chunkZ); return new class_2818(); }
+
+    private void loadChunk(int chunkX, int chunkZ) {
+        if (!loadedChunks.add(chunk(chunkX, chunkZ))) return;
+        class_2248[] layers = {class_2246.field_9987, class_2246.field_10566, class_2246.field_10566, class_2246.field_10219};
+        for (int x = 0; x < 16; x++) for (int z = 0; z < 16; z++) for (int y = 0; y < layers.length; y++)
+            method_8501(new class_2338(chunkX * 16 + x, BOTTOM_Y + y, chunkZ * 16 + z), layers[y].method_9564());
     }
 
     private static long chunk(int chunkX, int chunkZ) { return ((long) chunkX << 32) | (chunkZ & 0xFFFFFFFFL); }

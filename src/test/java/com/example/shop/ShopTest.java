@@ -50,8 +50,8 @@ class ShopTest extends ServerTestBase {
 
     /** How many of the item lie on the ground. */
     static int dropped(class_1792 item) {
-        return server.method_30002().getEntities().stream().filter(e -> e instanceof class_1542 i && i.getStack().method_31574(item))
-                .mapToInt(e -> ((class_1542) e).getStack().method_7947()).sum();
+        return server.method_30002().getEntities().stream().filter(e -> e instanceof class_1542).map(e -> ((class_1542) e).getStack())
+                .filter(s -> s.method_31574(item)).mapToInt(class_1799::method_7947).sum();
     }
 
     static List<Map<UUID, Long>> maps(KitState k) { return List.of(k.lastHourly, k.lastDaily, k.lastWeekly, k.lastArcher, k.lastTank); }
