@@ -2,7 +2,6 @@ package com.example.shop;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.StringArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -56,7 +55,7 @@ public class ShopCommand {
     public static void register(CommandDispatcher<class_2168> dispatcher, class_7157 registryAccess, class_2170.class_5364 environment) {
         
         // 1. /hub
-        dispatcher.register((LiteralArgumentBuilder) (Object) class_2170.method_9247("hub")
+        dispatcher.register(class_2170.method_9247("hub")
             .executes(ctx -> {
                 class_3222 player = ctx.getSource().method_44023();
                 if (player != null) {
@@ -71,7 +70,7 @@ public class ShopCommand {
         );
 
         // 2. /spawn
-        dispatcher.register((LiteralArgumentBuilder) (Object) class_2170.method_9247("spawn")
+        dispatcher.register(class_2170.method_9247("spawn")
             .executes(ctx -> {
                 class_3222 player = ctx.getSource().method_44023();
                 if (player != null) {
@@ -90,7 +89,7 @@ public class ShopCommand {
         );
 
         // 3. /shop
-        dispatcher.register((LiteralArgumentBuilder) (Object) class_2170.method_9247("shop")
+        dispatcher.register(class_2170.method_9247("shop")
             .executes(ctx -> {
                 class_3222 player = ctx.getSource().method_44023();
                 if (player != null) {
@@ -111,7 +110,7 @@ public class ShopCommand {
         );
 
         // 4. /rtp
-        dispatcher.register((LiteralArgumentBuilder) (Object) class_2170.method_9247("rtp")
+        dispatcher.register(class_2170.method_9247("rtp")
             .executes(ctx -> {
                 class_3222 player = ctx.getSource().method_44023();
                 if (player != null) {
@@ -143,7 +142,7 @@ public class ShopCommand {
         );
 
         // 5. /warp <locations>
-        dispatcher.register((LiteralArgumentBuilder) (Object) class_2170.method_9247("warp")
+        dispatcher.register(class_2170.method_9247("warp")
             .then(class_2170.method_9244("location", StringArgumentType.word())
                 .executes(ctx -> {
                     class_3222 player = ctx.getSource().method_44023();
@@ -199,7 +198,7 @@ public class ShopCommand {
         );
 
         // 6. /sethome
-        dispatcher.register((LiteralArgumentBuilder) (Object) class_2170.method_9247("sethome")
+        dispatcher.register(class_2170.method_9247("sethome")
             .executes(ctx -> {
                 class_3222 player = ctx.getSource().method_44023();
                 if (player != null && InventoryState.getPlayerMode(player).equals("SHOP_SURVIVAL")) {
@@ -215,7 +214,7 @@ public class ShopCommand {
         );
 
         // 7. /home
-        dispatcher.register((LiteralArgumentBuilder) (Object) class_2170.method_9247("home")
+        dispatcher.register(class_2170.method_9247("home")
             .executes(ctx -> {
                 class_3222 player = ctx.getSource().method_44023();
                 if (player != null && InventoryState.getPlayerMode(player).equals("SHOP_SURVIVAL")) {
@@ -234,7 +233,7 @@ public class ShopCommand {
         );
 
         // 8. /tpa <player>
-        dispatcher.register((LiteralArgumentBuilder) (Object) class_2170.method_9247("tpa")
+        dispatcher.register(class_2170.method_9247("tpa")
             .then(class_2170.method_9244("target", class_2186.method_9305())
                 .executes(ctx -> {
                     class_3222 sender = ctx.getSource().method_44023();
@@ -253,7 +252,7 @@ public class ShopCommand {
         );
 
         // 9. /tpahere <player>
-        dispatcher.register((LiteralArgumentBuilder) (Object) class_2170.method_9247("tpahere")
+        dispatcher.register(class_2170.method_9247("tpahere")
             .then(class_2170.method_9244("target", class_2186.method_9305())
                 .executes(ctx -> {
                     class_3222 sender = ctx.getSource().method_44023();
@@ -269,7 +268,7 @@ public class ShopCommand {
         );
 
         // 10. /tpaccept
-        dispatcher.register((LiteralArgumentBuilder) (Object) class_2170.method_9247("tpaccept")
+        dispatcher.register(class_2170.method_9247("tpaccept")
             .executes(ctx -> {
                 class_3222 target = ctx.getSource().method_44023();
                 if (target != null) {
@@ -304,7 +303,7 @@ public class ShopCommand {
         );
 
         // 11. /tpdeny
-        dispatcher.register((LiteralArgumentBuilder) (Object) class_2170.method_9247("tpdeny")
+        dispatcher.register(class_2170.method_9247("tpdeny")
             .executes(ctx -> {
                 class_3222 target = ctx.getSource().method_44023();
                 if (target != null) {

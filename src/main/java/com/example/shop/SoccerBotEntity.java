@@ -12,7 +12,7 @@ import net.minecraft.class_3414;
  */
 public class SoccerBotEntity extends class_1642 {
     public SoccerBotEntity(class_1299<? extends class_1642> entityType, class_1937 world) {
-        super((class_1299) entityType, world);
+        super(entityType, world);
         this.method_5977(true);
     }
 

@@ -25,8 +25,8 @@ public class SoccerBotRenderer extends class_909<SoccerBotEntity, class_10086, c
     public class_2960 method_3885(class_10086 state) { return class_2960.method_60655("shop", "textures/entity/bot/mannequin.png"); }
 
     /**
-     * Casts the render state through Object so the generic parameter check passes before handing
+     * Casts the render state to a living entity's render state before handing
      * it to the superclass.
      */
-    protected float method_55831(class_10017 renderState) { return super.method_55832((class_10042) (Object) renderState); }
+    protected float method_55831(class_10017 renderState) { return super.method_55832((class_10042) renderState); }
 }
