@@ -147,7 +147,7 @@ public class SoccerManager {
         class_3218 world = player.method_64396().method_9225();
         // Clears the player's inventory before teleporting them into the arena.
         player.method_31548().method_5448();
-        player.method_48105(world, SOCCER_ARENA_X, SOCCER_ARENA_Y + 1, SOCCER_ARENA_Z + 15, java.util.Set.of(), 0.0f, 0.0f, true);
+        player.method_48105(world, SOCCER_ARENA_X, SOCCER_ARENA_Y + 1, SOCCER_ARENA_Z + 15, Set.of(), 0.0f, 0.0f, true);
         player.method_5780("TEAM_1"); 
         // Bots fill every slot but the player's: teamSize 2 gives 3 bots, alternating team 1, team
         // 2, team 1.

@@ -82,7 +82,7 @@ public class SurvivalGamesManager {
             double px = ARENA_X + (spawnRadius * Math.cos(rad));
             double pz = ARENA_Z + (spawnRadius * Math.sin(rad));
 
-            p.method_48105(world, px, ARENA_Y + 1, pz, java.util.Set.of(), 0.0f, 0.0f, true);
+            p.method_48105(world, px, ARENA_Y + 1, pz, Set.of(), 0.0f, 0.0f, true);
             p.method_7353(class_2561.method_43470("§c§lSURVIVAL GAMES HAS BEGUN!").method_27692(class_124.field_1067), false);
         }
 
@@ -99,7 +99,7 @@ public class SurvivalGamesManager {
     }
 
     private static void spawnBots(class_3218 world, int count) {
-        java.util.Random rand = new java.util.Random();
+        Random rand = new Random();
         for (int i = 0; i < count; i++) {
             double rad = Math.toRadians(rand.nextInt(360));
             // Bots land 20 to 89 blocks from centre, inside the 100-block arena edge.
@@ -118,7 +118,7 @@ public class SurvivalGamesManager {
     }
 
     private static void resetCornucopia(class_3218 world) {
-        java.util.Random rand = new java.util.Random();
+        Random rand = new Random();
         // Eight chests at 45-degree steps, radius 4; the int casts truncate toward zero.
         for (int i = 0; i < 360; i += 45) {
             double rad = Math.toRadians(i);
@@ -155,7 +155,7 @@ public class SurvivalGamesManager {
 
     public static void generateRandomArena(class_3218 world) {
         // Theme is chosen once per arena, so every surface column shares it.
-        int mapType = new java.util.Random().nextInt(3);
+        int mapType = new Random().nextInt(3);
         for (int x = -ARENA_RADIUS; x <= ARENA_RADIUS; x++) {
             for (int z = -ARENA_RADIUS; z <= ARENA_RADIUS; z++) {
                 class_2338 floor = new class_2338(ARENA_X + x, ARENA_Y - 1, ARENA_Z + z);
@@ -177,7 +177,7 @@ public class SurvivalGamesManager {
 
     private static void applyMapTheme(class_3218 world, class_2338 pos, int mapType) {
         // A new Random is created for every column.
-        java.util.Random rand = new java.util.Random();
+        Random rand = new Random();
         if (mapType == 0) {
             world.method_8501(pos, rand.nextBoolean() ? class_2246.field_10219.method_9564() : class_2246.field_10520.method_9564());
             // Each theme has its own chance of a tall feature above a column: 1 in 60, 1 in 80 or
