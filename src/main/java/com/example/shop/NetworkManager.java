@@ -36,24 +36,24 @@ public class NetworkManager {
                         // outside the portals' range, so the next tick does not fire a second
                         // portal.
                         InventoryState.switchMode(player, "SWORD");
-                        player.method_48105(world, 1000, 101, 0, Set.of(), 0F, 0F, true);
+                        player.method_48105(world, PvpManager.SWORD_ARENA_X, 101, 0, Set.of(), 0F, 0F, true);
                     }
                     // Bedwars Portal
                     else if (pos.method_10262(new class_2338(24, 251, 0)) < 6.0) {
                         InventoryState.switchMode(player, "BEDWARS");
-                        player.method_48105(world, 4000, 251, 0, Set.of(), 0F, 0F, true);
+                        player.method_48105(world, BedwarsManager.BW_HUB_X, BedwarsManager.BW_HUB_Y + 1, BedwarsManager.BW_HUB_Z, Set.of(), 0F, 0F, true);
                     }
                     // Survival Games Portal
                     else if (pos.method_10262(new class_2338(-24, 251, 0)) < 6.0) {
                         InventoryState.switchMode(player, "SG");
-                        player.method_48105(world, 2000, 251, 0, Set.of(), 0F, 0F, true);
+                        player.method_48105(world, PvpManager.SG_HUB_X, 251, PvpManager.SG_HUB_Z, Set.of(), 0F, 0F, true);
                     }
                     // Mace Portal
                     else if (pos.method_10262(new class_2338(-8, 251, 24)) < 6.0) {
                         InventoryState.switchMode(player, "MACE");
                         // Mace entry uses y 101, one above the surface at y 100 built by
                         // MaceSurvivalManager.buildMaceHub.
-                        player.method_48105(world, 8000, 101, 0, Set.of(), 0F, 0F, true);
+                        player.method_48105(world, MaceSurvivalManager.MACE_HUB_X, 101, MaceSurvivalManager.MACE_HUB_Z, Set.of(), 0F, 0F, true);
                         // The kit clears the inventory first, so whatever the player carried in
                         // from the hub is lost.
                         giveMaceDeathKit(player);
@@ -61,12 +61,12 @@ public class NetworkManager {
                     // Soccer Portal
                     else if (pos.method_10262(new class_2338(0, 251, 24)) < 6.0) {
                         InventoryState.switchMode(player, "SOCCER");
-                        player.method_48105(world, 6000, 251, 0, Set.of(), 0F, 0F, true);
+                        player.method_48105(world, SoccerManager.SOCCER_HUB_X, 251, SoccerManager.SOCCER_HUB_Z, Set.of(), 0F, 0F, true);
                     }
                     // Survival Shop Portal
                     else if (pos.method_10262(new class_2338(8, 251, 24)) < 6.0) {
                         InventoryState.switchMode(player, "SHOP_SURVIVAL");
-                        player.method_48105(world, 20000, 251, 20000, Set.of(), 0F, 0F, true);
+                        player.method_48105(world, ShopSurvivalManager.SHOP_HUB_X, ShopSurvivalManager.SHOP_HUB_Y + 1, ShopSurvivalManager.SHOP_HUB_Z, Set.of(), 0F, 0F, true);
                     }
                 }
             }
@@ -78,17 +78,17 @@ public class NetworkManager {
      */
     public static void respawnToMinigame(class_3222 newPlayer, class_3218 world, String mode) {
         switch (mode) {
-            case "SWORD" -> newPlayer.method_48105(world, 1000, 101, 0, Set.of(), 0F, 0F, true);
-            case "SG" -> newPlayer.method_48105(world, 2000, 251, 0, Set.of(), 0F, 0F, true);
-            case "BEDWARS" -> newPlayer.method_48105(world, 4000, 251, 0, Set.of(), 0F, 0F, true);
-            case "SHOP_SURVIVAL" -> newPlayer.method_48105(world, 20000, 251, 20000, Set.of(), 0F, 0F, true);
-            case "SOCCER" -> newPlayer.method_48105(world, 6000, 251, 0, Set.of(), 0F, 0F, true);
+            case "SWORD" -> newPlayer.method_48105(world, PvpManager.SWORD_ARENA_X, 101, 0, Set.of(), 0F, 0F, true);
+            case "SG" -> newPlayer.method_48105(world, PvpManager.SG_HUB_X, 251, PvpManager.SG_HUB_Z, Set.of(), 0F, 0F, true);
+            case "BEDWARS" -> newPlayer.method_48105(world, BedwarsManager.BW_HUB_X, BedwarsManager.BW_HUB_Y + 1, BedwarsManager.BW_HUB_Z, Set.of(), 0F, 0F, true);
+            case "SHOP_SURVIVAL" -> newPlayer.method_48105(world, ShopSurvivalManager.SHOP_HUB_X, ShopSurvivalManager.SHOP_HUB_Y + 1, ShopSurvivalManager.SHOP_HUB_Z, Set.of(), 0F, 0F, true);
+            case "SOCCER" -> newPlayer.method_48105(world, SoccerManager.SOCCER_HUB_X, 251, SoccerManager.SOCCER_HUB_Z, Set.of(), 0F, 0F, true);
             case "MACE" -> {
-                newPlayer.method_48105(world, 8000, 101, 0, Set.of(), 0F, 0F, true);
+                newPlayer.method_48105(world, MaceSurvivalManager.MACE_HUB_X, 101, MaceSurvivalManager.MACE_HUB_Z, Set.of(), 0F, 0F, true);
                 giveMaceDeathKit(newPlayer);
             }
             // Any unknown mode, including "HUB", sends the player to the hub at 0, 251, 0.
-            default -> newPlayer.method_48105(world, 0, 251, 0, Set.of(), 0F, 0F, true);
+            default -> newPlayer.method_48105(world, PvpManager.HUB_X, PvpManager.HUB_Y + 1, PvpManager.HUB_Z, Set.of(), 0F, 0F, true);
         }
     }
 

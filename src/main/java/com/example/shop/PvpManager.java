@@ -119,8 +119,8 @@ public class PvpManager {
         if (Math.abs(pos.method_10263() - HUB_X) <= 25 && Math.abs(pos.method_10260() - HUB_Z) <= 25) return true;
         if (Math.abs(pos.method_10263() - SWORD_ARENA_X) <= 25 && Math.abs(pos.method_10260() - 0) <= 25) return true;
         if (Math.abs(pos.method_10263() - SG_HUB_X) <= 15 && Math.abs(pos.method_10260() - SG_HUB_Z) <= 15) return true;
-        // This is a fixed 31x31 square centred at x = 4000, z = 0, with no named constant.
-        if (Math.abs(pos.method_10263() - 4000) <= 15 && Math.abs(pos.method_10260() - 0) <= 15) return true;
+        // This is the 31x31 Bedwars hub platform.
+        if (Math.abs(pos.method_10263() - BedwarsManager.BW_HUB_X) <= 15 && Math.abs(pos.method_10260() - BedwarsManager.BW_HUB_Z) <= 15) return true;
         return false;
     }
     /**

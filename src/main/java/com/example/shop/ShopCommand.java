@@ -62,7 +62,7 @@ public class ShopCommand {
                     InventoryState.switchMode(player, "HUB");
                     // The Hub sits at 0, 251, 0 in the current world. The mode switch runs before
                     // the move, so the inventory swaps before the player arrives.
-                    player.method_48105(player.method_64396().method_9225(), 0, 251, 0, Set.of(), 0f, 0f, true);
+                    player.method_48105(player.method_64396().method_9225(), PvpManager.HUB_X, PvpManager.HUB_Y + 1, PvpManager.HUB_Z, Set.of(), 0f, 0f, true);
                     player.method_7353(class_2561.method_43470("§aTeleported to the Main Network Hub!"), true);
                 }
                 return 1;
@@ -122,8 +122,8 @@ public class ShopCommand {
                     Random rand = new Random();
                     // The RTP area is centred on the mode's warp point: 20000, 20000 for Shop
                     // Survival and 8000, 0 for Mace, matching the coordinates used by /warp.
-                    int offsetX = mode.equals("SHOP_SURVIVAL") ? 20000 : 8000;
-                    int offsetZ = mode.equals("SHOP_SURVIVAL") ? 20000 : 0;
+                    int offsetX = mode.equals("SHOP_SURVIVAL") ? ShopSurvivalManager.SHOP_HUB_X : MaceSurvivalManager.MACE_HUB_X;
+                    int offsetZ = mode.equals("SHOP_SURVIVAL") ? ShopSurvivalManager.SHOP_HUB_Z : MaceSurvivalManager.MACE_HUB_Z;
                     
                     // nextInt(4000) - 2000 gives an offset from -2000 to 1999. For example, a roll
                     // of 3500 places Shop Survival at x = 21500.
@@ -153,37 +153,37 @@ public class ShopCommand {
                         switch (location) {
                             case "hub":
                                 InventoryState.switchMode(player, "HUB");
-                                player.method_48105(player.method_64396().method_9225(), 0, 251, 0, Set.of(), 0f, 0f, true);
+                                player.method_48105(player.method_64396().method_9225(), PvpManager.HUB_X, PvpManager.HUB_Y + 1, PvpManager.HUB_Z, Set.of(), 0f, 0f, true);
                                 break;
                             case "sword":
                             case "arena":
                                 InventoryState.switchMode(player, "SWORD");
-                                player.method_48105(player.method_64396().method_9225(), 1000, 101, 0, Set.of(), 0f, 0f, true);
+                                player.method_48105(player.method_64396().method_9225(), PvpManager.SWORD_ARENA_X, 101, 0, Set.of(), 0f, 0f, true);
                                 break;
                             case "sg":
                             case "survivalgames":
                                 InventoryState.switchMode(player, "SG");
-                                player.method_48105(player.method_64396().method_9225(), 2000, 251, 0, Set.of(), 0f, 0f, true);
+                                player.method_48105(player.method_64396().method_9225(), PvpManager.SG_HUB_X, 251, PvpManager.SG_HUB_Z, Set.of(), 0f, 0f, true);
                                 break;
                             case "bw":
                             case "bedwars":
                                 InventoryState.switchMode(player, "BEDWARS");
-                                player.method_48105(player.method_64396().method_9225(), 4000, 251, 0, Set.of(), 0f, 0f, true);
+                                player.method_48105(player.method_64396().method_9225(), BedwarsManager.BW_HUB_X, BedwarsManager.BW_HUB_Y + 1, BedwarsManager.BW_HUB_Z, Set.of(), 0f, 0f, true);
                                 break;
                             case "soccer":
                                 InventoryState.switchMode(player, "SOCCER");
-                                player.method_48105(player.method_64396().method_9225(), 6000, 251, 0, Set.of(), 0f, 0f, true);
+                                player.method_48105(player.method_64396().method_9225(), SoccerManager.SOCCER_HUB_X, 251, SoccerManager.SOCCER_HUB_Z, Set.of(), 0f, 0f, true);
                                 break;
                             case "mace":
                                 InventoryState.switchMode(player, "MACE");
-                                player.method_48105(player.method_64396().method_9225(), 8000, 101, 0, Set.of(), 0f, 0f, true);
+                                player.method_48105(player.method_64396().method_9225(), MaceSurvivalManager.MACE_HUB_X, 101, MaceSurvivalManager.MACE_HUB_Z, Set.of(), 0f, 0f, true);
                                 // The kit is given after the mode switch, so the mode's swapped
                                 // inventory does not wipe it.
                                 NetworkManager.giveMaceDeathKit(player);
                                 break;
                             case "shop":
                                 InventoryState.switchMode(player, "SHOP_SURVIVAL");
-                                player.method_48105(player.method_64396().method_9225(), 20000, 251, 20000, Set.of(), 0f, 0f, true);
+                                player.method_48105(player.method_64396().method_9225(), ShopSurvivalManager.SHOP_HUB_X, ShopSurvivalManager.SHOP_HUB_Y + 1, ShopSurvivalManager.SHOP_HUB_Z, Set.of(), 0f, 0f, true);
                                 break;
                             default:
                                 // Unknown names still return 1; the failure shows only in the chat

@@ -51,7 +51,7 @@ public class SoccerBotAI extends class_1352 {
 
         if (teammateIsCloser && distToBall > 25.0) {
             // Pass Logic: Move to open space
-            double openX = 7000.0 + (Math.random() * 20 - 10);
+            double openX = SoccerManager.SOCCER_ARENA_X + (Math.random() * 20 - 10);
             // Open space is about 10 blocks toward the attacked goal, with x scattered within 10
             // of the arena centre line at 7000.
             double openZ = this.bot.method_23321() + (isTeam1 ? -10 : 10);
@@ -61,7 +61,7 @@ public class SoccerBotAI extends class_1352 {
             this.bot.method_5942().method_6337(ball.method_23317(), ball.method_23318(), ball.method_23321(), 1.6);
         } else {
             // Shot Logic
-            class_243 targetPos = new class_243(7000.0, ball.method_23318(), targetGoalZ);
+            class_243 targetPos = new class_243(SoccerManager.SOCCER_ARENA_X, ball.method_23318(), targetGoalZ);
             class_243 ballPos = new class_243(ball.method_23317(), ball.method_23318(), ball.method_23321());
             // Direction to the goal, normalised and scaled to a horizontal speed of 0.6; vertical
             // lift is fixed at 0.15.

@@ -140,17 +140,17 @@ public class SurvivalGamesManager {
     public static void buildSgHub(class_3218 world) {
         for (int x = -15; x <= 15; x++) {
             for (int z = -15; z <= 15; z++) {
-                // This hub is hard-coded at x = 2000, not at ARENA_X.
-                class_2338 pos = new class_2338(2000 + x, 250, 0 + z);
+                // This hub is centred on PvpManager's SG_HUB_X, not at ARENA_X.
+                class_2338 pos = new class_2338(PvpManager.SG_HUB_X + x, 250, PvpManager.SG_HUB_Z + z);
                 if (x==-15 || x==15 || z==-15 || z==15) {
                     world.method_8501(pos, class_2246.field_10540.method_9564());
                     for (int h = 1; h < 4; h++) world.method_8501(pos.method_10086(h), class_2246.field_27115.method_9564());
                 } else world.method_8501(pos, class_2246.field_28892.method_9564());
             }
         }
-        PvpManager.spawnNPC(world, 1996, 251, 0, "§a§lPlay Solo SG (Bots)", class_1802.field_8470);
-        PvpManager.spawnNPC(world, 2004, 251, 0, "§e§lJoin Multi SG", class_1802.field_8575);
-        PvpManager.spawnNPC(world, 2000, 251, -5, "§c§lReturn to Hub", class_1802.field_8833);
+        PvpManager.spawnNPC(world, PvpManager.SG_HUB_X - 4, 251, PvpManager.SG_HUB_Z, "§a§lPlay Solo SG (Bots)", class_1802.field_8470);
+        PvpManager.spawnNPC(world, PvpManager.SG_HUB_X + 4, 251, PvpManager.SG_HUB_Z, "§e§lJoin Multi SG", class_1802.field_8575);
+        PvpManager.spawnNPC(world, PvpManager.SG_HUB_X, 251, PvpManager.SG_HUB_Z - 5, "§c§lReturn to Hub", class_1802.field_8833);
     }
 
     public static void generateRandomArena(class_3218 world) {
