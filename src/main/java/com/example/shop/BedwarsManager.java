@@ -212,7 +212,7 @@ public class BedwarsManager {
         // seconds.
         tickCounter++;
 
-        // 1. Iron & Gold (every 1 sec, Gold every 4 sec)
+        // Iron & Gold (every 1 sec, Gold every 4 sec)
         if (tickCounter % 20 == 0) {
             // 80 is a multiple of 20, so gold drops only on ticks where iron also drops, every
             // fourth iron drop.
@@ -226,14 +226,14 @@ public class BedwarsManager {
             }
         }
 
-        // 2. Diamonds (every 15 sec)
+        // Diamonds (every 15 sec)
         if (tickCounter % 300 == 0) {
             for (class_2338 pos : diamondGens) {
                 world.method_8649(new class_1542(world, pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, new class_1799(class_1802.field_8477)));
             }
         }
 
-        // 3. Emeralds (every 30 sec)
+        // Emeralds (every 30 sec)
         if (tickCounter % 600 == 0) {
             for (class_2338 pos : emeraldGens) {
                 world.method_8649(new class_1542(world, pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, new class_1799(class_1802.field_8687)));

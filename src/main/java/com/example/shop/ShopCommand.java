@@ -54,7 +54,7 @@ public class ShopCommand {
      */
     public static void register(CommandDispatcher<class_2168> dispatcher, class_7157 registryAccess, class_2170.class_5364 environment) {
         
-        // 1. /hub
+        // /hub
         dispatcher.register(class_2170.method_9247("hub")
             .executes(ctx -> {
                 class_3222 player = ctx.getSource().method_44023();
@@ -69,7 +69,7 @@ public class ShopCommand {
             })
         );
 
-        // 2. /spawn
+        // /spawn
         dispatcher.register(class_2170.method_9247("spawn")
             .executes(ctx -> {
                 class_3222 player = ctx.getSource().method_44023();
@@ -88,7 +88,7 @@ public class ShopCommand {
             })
         );
 
-        // 3. /shop
+        // /shop
         dispatcher.register(class_2170.method_9247("shop")
             .executes(ctx -> {
                 class_3222 player = ctx.getSource().method_44023();
@@ -109,7 +109,7 @@ public class ShopCommand {
             })
         );
 
-        // 4. /rtp
+        // /rtp
         dispatcher.register(class_2170.method_9247("rtp")
             .executes(ctx -> {
                 class_3222 player = ctx.getSource().method_44023();
@@ -141,7 +141,7 @@ public class ShopCommand {
             })
         );
 
-        // 5. /warp <locations>
+        // /warp <locations>
         dispatcher.register(class_2170.method_9247("warp")
             .then(class_2170.method_9244("location", StringArgumentType.word())
                 .executes(ctx -> {
@@ -197,7 +197,7 @@ public class ShopCommand {
             )
         );
 
-        // 6. /sethome
+        // /sethome
         dispatcher.register(class_2170.method_9247("sethome")
             .executes(ctx -> {
                 class_3222 player = ctx.getSource().method_44023();
@@ -213,7 +213,7 @@ public class ShopCommand {
             })
         );
 
-        // 7. /home
+        // /home
         dispatcher.register(class_2170.method_9247("home")
             .executes(ctx -> {
                 class_3222 player = ctx.getSource().method_44023();
@@ -232,7 +232,7 @@ public class ShopCommand {
             })
         );
 
-        // 8. /tpa <player>
+        // /tpa <player>
         dispatcher.register(class_2170.method_9247("tpa")
             .then(class_2170.method_9244("target", class_2186.method_9305())
                 .executes(ctx -> {
@@ -251,7 +251,7 @@ public class ShopCommand {
             )
         );
 
-        // 9. /tpahere <player>
+        // /tpahere <player>
         dispatcher.register(class_2170.method_9247("tpahere")
             .then(class_2170.method_9244("target", class_2186.method_9305())
                 .executes(ctx -> {
@@ -267,7 +267,7 @@ public class ShopCommand {
             )
         );
 
-        // 10. /tpaccept
+        // /tpaccept
         dispatcher.register(class_2170.method_9247("tpaccept")
             .executes(ctx -> {
                 class_3222 target = ctx.getSource().method_44023();
@@ -302,7 +302,7 @@ public class ShopCommand {
             })
         );
 
-        // 11. /tpdeny
+        // /tpdeny
         dispatcher.register(class_2170.method_9247("tpdeny")
             .executes(ctx -> {
                 class_3222 target = ctx.getSource().method_44023();
