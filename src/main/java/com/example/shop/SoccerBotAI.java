@@ -45,7 +45,7 @@ public class SoccerBotAI extends class_1352 {
         // Allies are same-tag entities of this type within 20 blocks; the bot itself is excluded
         // so it never counts as its own closer teammate.
         List<class_1642> allies = world.method_8390(class_1642.class, this.bot.method_5829().method_1014(20.0), 
-            z -> z.method_5752().contains(isTeam1 ? "TEAM_1" : "TEAM_2") && z != bot);
+            other -> other.method_5752().contains(isTeam1 ? "TEAM_1" : "TEAM_2") && other != bot);
         
         for (class_1642 ally : allies) if (ally.method_5858(ball) < distToBall) { teammateIsCloser = true; break; }
 
