@@ -54,10 +54,7 @@ public class BedwarsManager {
             player.method_7353(class_2561.method_43470("§cMatch in progress!"), true);
             return;
         }
-        // Queued players are looked up again by UUID: one who disconnected is dropped and one who
-        // respawned is replaced by the new player object.
-        queue.replaceAll(p -> player.method_64396().method_9211().method_3760().method_14602(p.method_5667()));
-        queue.removeIf(p -> p == null);
+        NetworkManager.refreshQueue(queue, player.method_64396().method_9211());
         // A player already queued is ignored, so repeated clicks neither grow the count nor
         // rebroadcast.
         if (!queue.contains(player)) {

@@ -1,5 +1,6 @@
 package com.example.shop;
 
+import java.util.List;
 import java.util.Set;
 
 import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
@@ -9,6 +10,7 @@ import net.minecraft.class_1802;
 import net.minecraft.class_2338;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.server.MinecraftServer;
 
 public class NetworkManager {
 
@@ -90,6 +92,15 @@ public class NetworkManager {
             // Any unknown mode, including "HUB", sends the player to the hub at 0, 251, 0.
             default -> newPlayer.method_48105(world, PvpManager.HUB_X, PvpManager.HUB_Y + 1, PvpManager.HUB_Z, Set.of(), 0F, 0F, true);
         }
+    }
+
+    /**
+     * Looks a match queue's players up again by UUID: one who disconnected is dropped and one who
+     * respawned is replaced by the new player object.
+     */
+    public static void refreshQueue(List<class_3222> queue, MinecraftServer server) {
+        queue.replaceAll(p -> server.method_3760().method_14602(p.method_5667()));
+        queue.removeIf(p -> p == null);
     }
 
     /**

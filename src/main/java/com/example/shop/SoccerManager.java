@@ -119,10 +119,7 @@ public class SoccerManager {
 
     public static void joinQueue(class_3222 player) {
         if (gameActive) { player.method_7353(class_2561.method_43470("§cA match is already in progress!"), true); return; }
-        // Queued players are looked up again by UUID: one who disconnected is dropped and one who
-        // respawned is replaced by the new player object.
-        queue.replaceAll(p -> player.method_64396().method_9211().method_3760().method_14602(p.method_5667()));
-        queue.removeIf(p -> p == null);
+        NetworkManager.refreshQueue(queue, player.method_64396().method_9211());
         // Duplicate joins are ignored.
         if (!queue.contains(player)) {
             queue.add(player);

@@ -38,10 +38,7 @@ public class SurvivalGamesManager {
             player.method_7353(class_2561.method_43470("§cAn SG match is already in progress!"), true);
             return;
         }
-        // Queued players are looked up again by UUID: one who disconnected is dropped and one who
-        // respawned is replaced by the new player object.
-        multiplayerQueue.replaceAll(p -> player.method_64396().method_9211().method_3760().method_14602(p.method_5667()));
-        multiplayerQueue.removeIf(p -> p == null);
+        NetworkManager.refreshQueue(multiplayerQueue, player.method_64396().method_9211());
         if (!multiplayerQueue.contains(player)) {
             multiplayerQueue.add(player);
             player.method_64396().method_9211().method_3760().method_43514(
